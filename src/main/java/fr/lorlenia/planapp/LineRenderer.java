@@ -2,7 +2,6 @@ package fr.lorlenia.planapp;
 
 import android.opengl.GLES20;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -42,7 +41,7 @@ class LineRenderer {
         uPointSize = GLES20.glGetUniformLocation(programme, "u_PointSize");
         // Holds 256 vertices of 3 floats of 4 bytes each, so 3072 bytes. It is direct and in
         // native order so GL can read it.
-        tampon = ByteBuffer.allocateDirect(MAX_SOMMETS * 3 * 4)
+        tampon = ByteBuffer.allocateDirect(MAX_SOMMETS * 3 * Float.BYTES)
                 .order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
