@@ -40,7 +40,7 @@ public class ArScanActivity extends Activity implements GLSurfaceView.Renderer {
         surface.setId(R.id.surface_ar);
         surface.setEGLContextClientVersion(2);
         surface.setRenderer(this);
-        racine.addView(surface, new LinearLayout.LayoutParams(-1, 0, 1f));
+        racine.addView(surface, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         texte = new TextView(this);
         texte.setId(R.id.texte_info);
         racine.addView(texte);

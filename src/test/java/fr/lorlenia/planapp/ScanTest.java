@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ScanTest {
     @Test
     public void scanRendLesPointsPoses() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PluginCall call = new PluginCall();
+        var main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        var call = new PluginCall();
         ((ArScanPlugin) main.plugins.get("ArScan")).scan(call);
         ArScanActivity ar = Robolectric.buildActivity(ArScanActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
